@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists cheeses from the raw "cheese" resource, or from the app's own "cheese" file when
- * DetailMenuList.useoriginal is false.
+ * Lists cheeses from the raw "cheese" resource, or from the app's own "cheese" file when there
+ * is one.
  */
 public class CheeseList extends ListActivity{
 
@@ -49,7 +49,7 @@ public class CheeseList extends ListActivity{
 		// The raw resource is opened first and stays the reader unless the app file replaces it.
 		BufferedReader input = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(R.raw.cheese)));
 		try {
-			if(!DetailMenuList.useoriginal)
+			if(update)
 			    input = new BufferedReader(new InputStreamReader(openFileInput("cheese")));
 			String str;
 			String name, des, price, pairs, type;

@@ -21,7 +21,7 @@ import java.util.List;
 public class DetailMenuList extends Activity {
 	
 	/**
-	 * Static, so the source chosen here is also used by CheeseList.
+	 * Static, so RedWineBarActivity's menu check can set it.
 	 */
 	static boolean useoriginal = true;
 	
