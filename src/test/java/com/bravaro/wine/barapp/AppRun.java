@@ -78,8 +78,7 @@ public abstract class AppRun {
 
 	/** Opens the activity that {@code from} started last. */
 	static Activity follow(Activity from) throws ClassNotFoundException {
-		Intent next = shadowOf(from).getNextStartedActivity();
-		return open(next);
+		return open(shadowOf(from).getNextStartedActivity());
 	}
 
 	/** The drink list that the wine menu opens for {@code type}. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -23,11 +24,12 @@ public class WineMenuTest extends AppRun {
 		assertEquals(4, groups.getGroupCount());
 		for (int g = 0; g < groups.getGroupCount(); g++) {
 			for (int c = 0; c < groups.getChildrenCount(g); c++) {
-				TextView item = (TextView) groups.getChildView(g, c, false, null, wineMenu.getExpandableListView()).findViewById(R.id.childname);
-				((android.view.View) item.getParent()).performClick();
+				View row = groups.getChildView(g, c, false, null, wineMenu.getExpandableListView());
+				String item = ((TextView) row.findViewById(R.id.childname)).getText().toString();
+				row.findViewById(R.id.childrow).performClick();
 				Activity drinks = follow(wineMenu);
-				assertEquals(item.getText(), text(drinks, R.id.textView1));
-				assertTrue(item.getText().toString(), ((ListView) drinks.findViewById(R.id.list)).getCount() > 1);
+				assertEquals(item, text(drinks, R.id.textView1));
+				assertTrue(item, ((ListView) drinks.findViewById(R.id.list)).getCount() > 1);
 			}
 		}
 	}
