@@ -61,14 +61,26 @@ public abstract class AppRun {
 		System.clearProperty("http.proxyPort");
 	}
 
+	/** The manifest's launcher, as Android starts the app. */
+	static Intent launcher() {
+		Context app = RuntimeEnvironment.getApplication();
+		return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+	}
+
 	/** Starts the launcher activity; its menu check runs to its end before this returns. */
 	Activity start() throws Exception {
 		if (server == null) menuServerDown();
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-		Context app = RuntimeEnvironment.getApplication();
-		Activity menu = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+		Activity menu = open(launcher());
 		shadowOf(getMainLooper()).idle();
 		return menu;
+	}
+
+	/** Starts the app and taps a main menu button; returns the screen that the button opens. */
+	Activity fromMainMenu(int button) throws Exception {
+		Activity main = start();
+		main.findViewById(button).performClick();
+		return follow(main);
 	}
 
 	static Activity open(Intent intent) throws ClassNotFoundException {

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +27,7 @@ public class AppStart {
 	@Test
 	public void start() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-		Activity screen = AppRun.open(launch);
+		Activity screen = AppRun.open(AppRun.launcher());
 		File done = app.getFileStreamPath("hello_file.txt");
 		for (int i = 0; i < 600 && !done.exists(); i++) {
 			Thread.sleep(50);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.ListActivity;
 import android.database.Cursor;
 import android.widget.ListView;
@@ -15,9 +14,7 @@ public class FoodMenuTest extends AppRun {
 
 	@Test
 	public void aTappedFoodCategoryShowsItsItemsAndNote() throws Exception {
-		Activity main = start();
-		main.findViewById(R.id.button_food).performClick();
-		ListActivity categories = (ListActivity) follow(main);
+		ListActivity categories = (ListActivity) fromMainMenu(R.id.button_food);
 		ListView list = categories.getListView();
 		assertEquals(4, list.getCount());
 		assertEquals("TextView: \nTextView: \nTextView: Flatbreads\nTextView: \n", screen(list.getAdapter().getView(2, null, list)));
@@ -31,9 +28,7 @@ public class FoodMenuTest extends AppRun {
 
 	@Test
 	public void theCheeseListShowsTypeNamePairingAndDescription() throws Exception {
-		Activity main = start();
-		main.findViewById(R.id.button_cheese).performClick();
-		ListView cheeses = ((ListActivity) follow(main)).getListView();
+		ListView cheeses = ((ListActivity) fromMainMenu(R.id.button_cheese)).getListView();
 		assertEquals(5, cheeses.getCount());
 		assertEquals("TextView: Roquefort\nTextView: BLUE\nTextView: \n"
 				+ "TextView: Sheep's milk blue from the caves of\n Roquefort-sur-Soulzon, France.\nTextView: Pairs with Sauternes\n",

@@ -24,11 +24,10 @@ public class MenuUpdateTest extends AppRun {
 
 	/** The cheese, food and drink menus, each as its rows show it; cheese first, as a user may open it. */
 	private static String menus(Activity menu) throws Exception {
-		Intent glass = new Intent(menu, DetailMenuList.class).putExtra("type", "Bright Reds");
 		Intent salads = new Intent(menu, Foods.class).putExtra("cat", "Salads");
 		return rows(((ListActivity) open(new Intent(menu, CheeseList.class))).getListView())
 				+ rows(((ListActivity) open(salads)).getListView())
-				+ rows((ListView) open(glass).findViewById(R.id.list));
+				+ rows((ListView) drinkList("Bright Reds").findViewById(R.id.list));
 	}
 
 	@Test

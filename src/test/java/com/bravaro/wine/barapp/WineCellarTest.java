@@ -40,9 +40,7 @@ public class WineCellarTest extends AppRun {
 	public void theCellarListsTheWinesAddedAndOpensTheOneTapped() throws Exception {
 		add("Bright Reds", 0);
 		add("Beer", 1);
-		Activity main = start();
-		main.findViewById(R.id.button_mywinecellar).performClick();
-		ListActivity cellar = (ListActivity) follow(main);
+		ListActivity cellar = (ListActivity) fromMainMenu(R.id.button_mywinecellar);
 		assertEquals("TextView: Marcel Lapierre Morgon\nTextView: 2010\nTextView: Beaujolais, France\n--\n"
 				+ "TextView: Pilsner Urquell\nTextView: None\nTextView: None\n--\n", rows(cellar.getListView()));
 

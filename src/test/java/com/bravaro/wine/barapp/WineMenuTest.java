@@ -17,9 +17,7 @@ public class WineMenuTest extends AppRun {
 
 	@Test
 	public void everyItemOfTheWineMenuOpensItsDrinkList() throws Exception {
-		Activity main = start();
-		main.findViewById(R.id.button_winemenu).performClick();
-		ZClass_Project1Activity wineMenu = (ZClass_Project1Activity) follow(main);
+		ZClass_Project1Activity wineMenu = (ZClass_Project1Activity) fromMainMenu(R.id.button_winemenu);
 		ExpandableListAdapter groups = wineMenu.getExpandableListAdapter();
 		assertEquals(4, groups.getGroupCount());
 		for (int g = 0; g < groups.getGroupCount(); g++) {
