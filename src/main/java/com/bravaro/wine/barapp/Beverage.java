@@ -74,13 +74,11 @@ public class Beverage {
 				}
 				temp = details.split("-");
 				for (int i = 0; i < temp.length; i++) {
-					// trim() returns a new string that is not stored, so these loops leave the
-					// parts unchanged.
-					temp[i].trim();
+					temp[i] = temp[i].trim();
 				}
 				String[] temp2 = temp[1].split(" ");
 				for (int i = 0; i < temp2.length; i++) {
-					temp2[i].trim();
+					temp2[i] = temp2[i].trim();
 				}
 				country = "";
 				// The country is every word of the text after the first "-" except the last one,

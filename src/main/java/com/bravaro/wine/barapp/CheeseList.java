@@ -31,9 +31,10 @@ public class CheeseList extends ListActivity{
         try {
 			InputStream filein = openFileInput("cheese");
 	        
-			// update is set only when the file opens; the stream is never read or closed here.
+			// update is set only when the file opens; the stream is not read here.
 			if(filein != null){
 				update = true;
+				filein.close();
 	        }
 		  } catch (java.io.FileNotFoundException e) {
 	    	   
@@ -49,8 +50,10 @@ public class CheeseList extends ListActivity{
 		// The raw resource is opened first and stays the reader unless the app file replaces it.
 		BufferedReader input = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(R.raw.cheese)));
 		try {
-			if(update)
+			if(update) {
+				input.close();
 			    input = new BufferedReader(new InputStreamReader(openFileInput("cheese")));
+			}
 			String str;
 			String name, des, price, pairs, type;
 			price = "price";
@@ -76,6 +79,7 @@ public class CheeseList extends ListActivity{
 		    	cheeselist.add(new Food(name, des, price, type, pairs));
 		    	str = input.readLine();
 		    }
+		    input.close();
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}

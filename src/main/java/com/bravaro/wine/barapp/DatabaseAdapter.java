@@ -78,9 +78,10 @@ public class DatabaseAdapter {
 				null, null, null, null, null);
 		// A query with no filter counts every food row, so any row at all makes this false.
 		if(cursor.getCount() <= 0){
+			cursor.close();
 			return true;
 		}
-			
+		cursor.close();
 		return false;
 	}
 	
@@ -136,9 +137,12 @@ public class DatabaseAdapter {
 		
 		if(cursor.getCount() > 0){
 			cursor.moveToFirst();
-			return cursor.getLong(cursor.getColumnIndex(KEY_ID));
+			long id = cursor.getLong(cursor.getColumnIndex(KEY_ID));
+			cursor.close();
+			return id;
 		}
 		else{
+			cursor.close();
 			ContentValues initialValues = createContentValues(winename,
 					vintageyear, country, taste, color, comments, winecellar,
 					wineimage, wineprice, ingredients, foodrel);

@@ -49,6 +49,7 @@ public class DetailMenuList extends Activity {
 	        	// Finding a "bottle" file switches every menu to the app's files, including glass,
 	        	// beer and cocktails.
 	        	useoriginal = false;
+	        	filein.close();
 	        }
 		  } catch (java.io.FileNotFoundException e) {
 	    	   useoriginal = true;

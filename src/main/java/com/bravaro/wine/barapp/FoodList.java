@@ -48,6 +48,7 @@ public class FoodList extends ListActivity{
 					line = fr.readLine();
 										
 				}
+				fr.close();
 			} catch (IOException e) {
 			
 			}

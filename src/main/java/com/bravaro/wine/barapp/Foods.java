@@ -23,7 +23,7 @@ public class Foods extends ListActivity {
 		try {
 			// A stored file named "foooods" sets update, so letsEat reads it instead of the
 			// bundled raw copy.
-			openFileInput("foooods");
+			openFileInput("foooods").close();
 			update = true;
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
@@ -47,8 +47,9 @@ public class Foods extends ListActivity {
 			fr = new BufferedReader(new InputStreamReader(this.getResources().openRawResource(R.raw.foooods)));
 			if(update){
 			try {	
+			fr.close();
 			fr = new BufferedReader(new InputStreamReader(openFileInput("foooods")));
-			} catch (FileNotFoundException e){}
+			} catch (IOException e){}
 			}
 			String line; 
 			String name = "name";
@@ -93,6 +94,7 @@ public class Foods extends ListActivity {
 				line = fr.readLine();
 									
 			}
+			fr.close();
 			} catch (IOException e) {}
 			
 			FoodAdapter food = new FoodAdapter(Foods.this, theList);

@@ -122,6 +122,7 @@ public class RedWineBarActivity extends Activity {
         
 	}
 	private void updatedialog() {
+		if (isFinishing()) return;
 		alert.cancel();
 		alert2.show();
 	}
@@ -143,6 +144,7 @@ public class RedWineBarActivity extends Activity {
         } catch (IOException e) {
 			e.printStackTrace();
 		}
+        if (isFinishing()) return;
         alert.cancel();
         alert2.cancel();
     }
@@ -179,12 +181,6 @@ public class RedWineBarActivity extends Activity {
 				if(x < Integer.parseInt(temp)) {
 					updates = 2;
 					this.publishProgress(3);
-					FileOutputStream fos = openFileOutput("update", Context.MODE_PRIVATE);
-					PrintWriter myout = new PrintWriter(
-		    				new BufferedWriter(
-		    				new OutputStreamWriter(fos)));
-		        	myout.print(data);
-		        	myout.close();
 		        	//update bottle
 		    		data = new StringBuffer();
 		    		url = new URL("http://www.tastingroom.example/android/bottle.txt");
@@ -194,8 +190,8 @@ public class RedWineBarActivity extends Activity {
 					while((s = in.readLine()) != null) {
 						data.append(s + "\n");
 					}
-					fos = openFileOutput("bottle", Context.MODE_PRIVATE);
-		        	myout = new PrintWriter(
+					FileOutputStream fos = openFileOutput("bottle", Context.MODE_PRIVATE);
+		        	PrintWriter myout = new PrintWriter(
 		    				new BufferedWriter(
 		    				new OutputStreamWriter(fos)));
 		        	myout.print(data);
@@ -291,6 +287,13 @@ public class RedWineBarActivity extends Activity {
 		    				new OutputStreamWriter(fos)));
 		        	myout.print(data);
 		        	myout.close();
+		        	// the new version is stored only once every menu is downloaded
+					fos = openFileOutput("update", Context.MODE_PRIVATE);
+					myout = new PrintWriter(
+		    				new BufferedWriter(
+		    				new OutputStreamWriter(fos)));
+		        	myout.print(temp);
+		        	myout.close();
 					DetailMenuList.setOriginal(false);
 				} else {
 					updates = 1;
@@ -299,6 +302,8 @@ public class RedWineBarActivity extends Activity {
 				DetailMenuList.setOriginal(true);
 			} catch (IOException e) {
 				DetailMenuList.setOriginal(true);
+			} catch (NumberFormatException e) {
+				DetailMenuList.setOriginal(true);
 			}  finally {
 				if (in != null) {
 					try {
@@ -306,6 +311,11 @@ public class RedWineBarActivity extends Activity {
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
+				}
+				try {
+					inUpdate.close();
+				} catch (IOException e) {
+					e.printStackTrace();
 				}
 			}
 			return updates;

@@ -71,6 +71,7 @@ public class WineCellarItemDisplay extends Activity{
 		wineprice = c.getString(c.getColumnIndexOrThrow("wineprice"));
 		ingredients = c.getString(c.getColumnIndexOrThrow("ingredients"));
 		foodrel = c.getString(c.getColumnIndexOrThrow("foodrel"));
+		c.close();
 		//get the picture
 		if (wineimage.equals("None")){}else{
 			try {

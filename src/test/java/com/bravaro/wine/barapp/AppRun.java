@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.io.IOException;
 import java.net.ServerSocket;
-import java.nio.file.Paths;
+import java.nio.file.Path;
 
 import tastingroom.MenuServer;
 
@@ -36,8 +36,8 @@ public abstract class AppRun {
 
 	HttpServer server;
 
-	void menuServerUp() throws IOException {
-		server = MenuServer.start(Paths.get("stubs/menu"), 0);
+	void menuServerUp(Path folder) throws IOException {
+		server = MenuServer.start(folder, 0);
 		proxy(server.getAddress().getPort());
 	}
 

@@ -1,5 +1,6 @@
 package com.bravaro.wine.barapp;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,24 @@ import android.app.ListActivity;
 import android.content.Intent;
 import android.widget.ListView;
 
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 
 public class MenuUpdateTest extends AppRun {
+
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
 
 	private static String helloFile(Activity menu) throws Exception {
 		return new String(Files.readAllBytes(menu.getFileStreamPath("hello_file.txt").toPath()));
@@ -32,7 +45,7 @@ public class MenuUpdateTest extends AppRun {
 
 	@Test
 	public void aNewerMenuIsDownloadedAndStaysAfterLaterStarts() throws Exception {
-		menuServerUp();
+		menuServerUp(Paths.get("stubs/menu"));
 		Activity menu = start();
 		assertEquals("new menu found!", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle());
 		assertEquals("2", helloFile(menu));
@@ -50,6 +63,48 @@ public class MenuUpdateTest extends AppRun {
 		menu = start();
 		assertEquals("1", helloFile(menu));
 		assertEquals(downloaded, menus(menu));
+	}
+
+	@Test
+	public void aMenuThatFailsToDownloadIsFetchedAgainAtTheNextStart() throws Exception {
+		menuServerUp(serving("2", "bottle.txt", "glass.txt", "beer.txt"));
+		start();
+		menuServerDown();
+
+		menuServerUp(Paths.get("stubs/menu"));
+		Activity menu = start();
+		assertEquals("new menu found!", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle());
+		assertTrue(menus(menu).contains("Moses Sleeper"));
+	}
+
+	@Test
+	public void aVersionThatIsNoNumberKeepsTheBundledMenus() throws Exception {
+		menuServerUp(serving("soon"));
+		Activity menu = start();
+		assertEquals("1", helloFile(menu));
+		assertTrue(menus(menu).contains("Marcel Lapierre Morgon $12"));
+	}
+
+	@Test
+	public void leavingTheStartBeforeTheMenuCheckEndsShowsNoDialog() throws Exception {
+		menuServerUp(Paths.get("stubs/menu"));
+		List<Runnable> check = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(check::add);
+		ActivityController<RedWineBarActivity> start = Robolectric.buildActivity(RedWineBarActivity.class, launcher()).setup();
+		start.get().finish();
+		start.pause().stop().destroy();
+		check.forEach(Runnable::run);
+		shadowOf(getMainLooper()).idle();
+		assertEquals("2", helloFile(start.get()));
+		assertEquals("no dialog after leaving", "updates?", shadowOf((AlertDialog) ShadowAlertDialog.getLatestDialog()).getTitle());
+	}
+
+	/** A folder for the menu server: update.txt holding {@code version}, and these of the stand-in's menus. */
+	private Path serving(String version, String... menus) throws Exception {
+		Path android = tmp.newFolder("android").toPath();
+		Files.write(android.resolve("update.txt"), version.getBytes());
+		for (String m : menus) Files.copy(Paths.get("stubs/menu/android", m), android.resolve(m));
+		return android.getParent();
 	}
 
 	@Test
