@@ -174,7 +174,6 @@ public class RedWineBarActivity extends Activity {
 				in = new BufferedReader(new InputStreamReader(
 				connection.getInputStream()));
 				temp = in.readLine();
-				data.append(temp);
 				s = inUpdate.readLine();
 				int x = Integer.parseInt(s);
 				// the server has a newer menu version than the stored one: download every menu file
