@@ -28,7 +28,7 @@ import java.io.FileInputStream;
 public class WineCellarItemDisplay extends Activity{
 	DatabaseAdapter dba;
 	AlertDialog alert;
-	TextView tname, tvintage, tcountry, tcolor, tingredients, tcomments, ttaste, david1, david2, david3, david4;
+	TextView tname, tvintage, tcountry, tcolor, tingredients, tcomments, ttaste, labelIngredients, labelTaste, labelColor;
 	ImageView image;
 	String name, vintage, country, color, taste, comments, wineimage, wineprice, ingredients, foodrel;
 	Button add_edit_comments, save_comments, remove;
@@ -45,7 +45,7 @@ public class WineCellarItemDisplay extends Activity{
 		tcountry = (TextView) findViewById(R.id.textWineCellarItemCountry);
 		tcolor = (TextView) findViewById(R.id.textWineCellarItemColor);
 		tingredients = (TextView) findViewById(R.id.textWineCellarItemIngredients);
-		ttaste = (TextView) findViewById(R.id.textWineCellarItemTaste);;
+		ttaste = (TextView) findViewById(R.id.textWineCellarItemTaste);
 		tcomments = (TextView) findViewById(R.id.textWineCellarItemComments);
 		editComments = (EditText) findViewById(R.id.editTextWineCellarItemComments);
 		add_edit_comments = (Button) findViewById(R.id.button_WineCellarComments);
@@ -73,7 +73,7 @@ public class WineCellarItemDisplay extends Activity{
 		foodrel = c.getString(c.getColumnIndexOrThrow("foodrel"));
 		c.close();
 		//get the picture
-		if (wineimage.equals("None")){}else{
+		if (!wineimage.equals("None")) {
 			try {
 				File sdCard = Environment.getExternalStorageDirectory();
 				// The path is built from wine_id, matching the name take_picture passes to the
@@ -126,14 +126,14 @@ public class WineCellarItemDisplay extends Activity{
 	    }else{
 	        tingredients.setText(taste+" $"+wineprice);
 	    }
-		david1 = (TextView) findViewById(R.id.textlabel4);
-		david1.setText("Info:");
-		ttaste.setVisibility(android.widget.TextView.INVISIBLE);
-		tcolor.setVisibility(android.widget.TextView.INVISIBLE);
-		david2 = (TextView) findViewById(R.id.textlabel5);
-		david3 = (TextView) findViewById(R.id.textlabel6);
-		david2.setVisibility(android.widget.TextView.INVISIBLE);
-		david3.setVisibility(android.widget.TextView.INVISIBLE);
+		labelIngredients = (TextView) findViewById(R.id.textlabel4);
+		labelIngredients.setText("Info:");
+		ttaste.setVisibility(View.INVISIBLE);
+		tcolor.setVisibility(View.INVISIBLE);
+		labelTaste = (TextView) findViewById(R.id.textlabel5);
+		labelColor = (TextView) findViewById(R.id.textlabel6);
+		labelTaste.setVisibility(View.INVISIBLE);
+		labelColor.setVisibility(View.INVISIBLE);
 		//set the buttons text
 		if (!comments.equals("Add Your Comments!")){
 			add_edit_comments.setText("Edit Comment");
@@ -141,18 +141,17 @@ public class WineCellarItemDisplay extends Activity{
 	}
 	//edit comments
 	public void onAddEditComment(View v){
-		 // 0 is View.VISIBLE and 8 is View.GONE; this swaps the read-only comment for the editor.
-		 editComments.setVisibility(0);
-		 add_edit_comments.setVisibility(8);
-		 save_comments.setVisibility(0);
+		 // swaps the read-only comment for the editor
+		 editComments.setVisibility(View.VISIBLE);
+		 add_edit_comments.setVisibility(View.GONE);
+		 save_comments.setVisibility(View.VISIBLE);
 		 final ScrollView scroll = (ScrollView)findViewById(R.id.ScrollView);
-		 tcomments.setVisibility(8);
+		 tcomments.setVisibility(View.GONE);
 		 editComments.setText(comments);
-		 // The scroll waits 100 ms so the editor is laid out before scrolling; 130 is
-		 // View.FOCUS_DOWN, the bottom.
+		 // The scroll waits 100 ms so the editor is laid out before scrolling to the bottom.
 		 scroll.postDelayed(new Runnable() {
 	     public void run() {
-	    	 scroll.fullScroll(130);
+	    	 scroll.fullScroll(View.FOCUS_DOWN);
 	    	}
 	 		}, 100L);
 	}	
@@ -162,10 +161,10 @@ public class WineCellarItemDisplay extends Activity{
 		 // the "1" is passed as stored.
 		 dba.updateWine(wine_id, name, vintage, country, taste, color, comments, "1", wineimage, wineprice, ingredients, foodrel);
 		 tcomments.setText(comments);
-		 editComments.setVisibility(8);
-		 add_edit_comments.setVisibility(0);
-		 save_comments.setVisibility(8);
-		 tcomments.setVisibility(0);
+		 editComments.setVisibility(View.GONE);
+		 add_edit_comments.setVisibility(View.VISIBLE);
+		 save_comments.setVisibility(View.GONE);
+		 tcomments.setVisibility(View.VISIBLE);
 		 add_edit_comments.setText("Edit Comment");
 	}
 	//Take a picture
@@ -178,8 +177,8 @@ public class WineCellarItemDisplay extends Activity{
 	//Post to facebook
 	public void share_onFacebook(View v){
 		Intent postOnFacebookWallIntent = new Intent (this, ShareOnFacebook.class);
-		String overtime = "is at the Blue Oak Tavern drinking "+ name + " and Comments: "+ comments;
-		postOnFacebookWallIntent.putExtra("facebookMessage", overtime);
+		String message = "is at the Blue Oak Tavern drinking "+ name + " and Comments: "+ comments;
+		postOnFacebookWallIntent.putExtra("facebookMessage", message);
 		startActivity(postOnFacebookWallIntent);
 	}
 	
@@ -189,7 +188,7 @@ public class WineCellarItemDisplay extends Activity{
 	   super.onResume();
 		// Reloads the photo on return, so a picture taken in the camera screen appears; a wine
 		// stored as "None" never shows one even after a photo is taken.
-		if (wineimage.equals("None")){}else{
+		if (!wineimage.equals("None")) {
 			try {
 				File sdCard = Environment.getExternalStorageDirectory();
 				FileInputStream fis = new FileInputStream(sdCard.toString() + "/wines/"+String.valueOf(wine_id)+".jpg");
