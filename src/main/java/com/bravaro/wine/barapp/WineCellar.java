@@ -11,35 +11,35 @@ import android.widget.Toast;
 
 public class WineCellar extends ListActivity {
 
-	private DatabaseAdapter dbhelper;
+	private DatabaseAdapter dba;
 	private Cursor cursor;
 	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.winecellar);
-		dbhelper = new DatabaseAdapter(this);
-		dbhelper.open();
+		dba = new DatabaseAdapter(this);
+		dba.open();
 		displayAll();
 	}
 	
 	public void displayAll() {
-		cursor = dbhelper.fetchWineCellar();
+		cursor = dba.fetchWineCellar();
 		startManagingCursor(cursor);
 
 		String[] from = new String[] { "wineName","vintageYear","country"};
 		int[] to = new int[] { R.id.text_winename, R.id.text_vintageyear, R.id.text_country };
 
-		SimpleCursorAdapter notes =
+		SimpleCursorAdapter adapter =
 			new SimpleCursorAdapter(this, R.layout.winecellaritem, cursor, from, to);
-		setListAdapter(notes);
+		setListAdapter(adapter);
 	}
 	
 	@Override
     protected void onDestroy() {
         super.onDestroy();
-        if (dbhelper != null) {
-            dbhelper.close();
+        if (dba != null) {
+            dba.close();
         }
     }
 	
@@ -48,9 +48,8 @@ public class WineCellar extends ListActivity {
 		super.onListItemClick(l, v, position, id);
 		Cursor row = (Cursor) getListAdapter().getItem(position);
 		row.moveToPosition(position);
-		String cString = row.getString(row.getColumnIndexOrThrow("wineName"));
-		CharSequence c = cString.toString();
-		Toast.makeText(this, "You selected: " + c, Toast.LENGTH_LONG).show();
+		String wineName = row.getString(row.getColumnIndexOrThrow("wineName"));
+		Toast.makeText(this, "You selected: " + wineName, Toast.LENGTH_LONG).show();
 		String detailId = row.getString(row.getColumnIndexOrThrow("_id"));
 		
 		Intent detailItem = new Intent(this, WineCellarItemDisplay.class);
