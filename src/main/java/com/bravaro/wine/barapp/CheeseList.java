@@ -83,7 +83,7 @@ public class CheeseList extends ListActivity{
 		} catch (FileNotFoundException e) {
 		} catch (IOException e) {
 		}
-		FoodAdapter food = new FoodAdapter(this, cheeselist);
-		setListAdapter(food);
+		FoodAdapter adapter = new FoodAdapter(this, cheeselist);
+		setListAdapter(adapter);
 	}
 }

@@ -287,8 +287,8 @@ public class DetailMenuList extends Activity {
 	       // Error reading file.
 		  }
 
-		Detail_Adapter food = new Detail_Adapter(this, listOfwine);
-		lv1.setAdapter(food);
+		Detail_Adapter adapter = new Detail_Adapter(this, listOfwine);
+		lv1.setAdapter(adapter);
 
 	}
 

@@ -53,9 +53,9 @@ public class FoodList extends ListActivity{
 			
 			}
 			
-			FoodCategoryAdapter food = new FoodCategoryAdapter(FoodList.this, theList);
+			FoodCategoryAdapter adapter = new FoodCategoryAdapter(FoodList.this, theList);
 			
-			setListAdapter(food);
+			setListAdapter(adapter);
 		
 	}
 

@@ -97,9 +97,9 @@ public class Foods extends ListActivity {
 			fr.close();
 			} catch (IOException e) {}
 			
-			FoodAdapter food = new FoodAdapter(Foods.this, theList);
+			FoodAdapter adapter = new FoodAdapter(Foods.this, theList);
 			
-			setListAdapter(food);
+			setListAdapter(adapter);
 		
 	}
 
