@@ -39,8 +39,6 @@ public class DetailMenuList extends Activity {
 		String type = getIntent().getStringExtra("type");
 		title.setText(type);
 		
-		String test = "";
-		
 		// check whether there is a bottle file
 	    try {
 			InputStream filein = openFileInput("bottle");
@@ -153,7 +151,6 @@ public class DetailMenuList extends Activity {
 				else{
 					fr = new BufferedReader(new InputStreamReader(openFileInput("beer")));
 				}
-				test = "beer";
 				String details = "";
 				str = fr.readLine();
 				while ( str != null && !str.contains("*")) {
@@ -180,7 +177,6 @@ public class DetailMenuList extends Activity {
 				else{
 					fr = new BufferedReader(new InputStreamReader(openFileInput("cocktails")));
 				}
-				test = "cocktails";
 				String details = "";
 				str = fr.readLine();
 				while ( str != null && !str.contains("*")) {
@@ -217,12 +213,12 @@ public class DetailMenuList extends Activity {
 				
 				String str;
 				String details = "";
-				boolean searching2 = true;
-				while (searching2) {
+				boolean searching = true;
+				while (searching) {
 					str = fr.readLine();
 					if (str.equals("*" + type))
 					{
-						searching2 = false;
+						searching = false;
 					}
 				}
 				

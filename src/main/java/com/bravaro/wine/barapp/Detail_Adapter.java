@@ -102,7 +102,7 @@ public class Detail_Adapter extends ArrayAdapter<Beverage>
          				 wineColor, wineComments, wineCellar, wineImage, winePrice, 
          				 wineIngredients, wineFoodRel);
                
-                Intent i = new Intent(context, com.bravaro.wine.barapp.WineCellarItemDisplay.class);
+                Intent i = new Intent(context, WineCellarItemDisplay.class);
                 i.putExtra("id", id);
                 
     			// The database is closed before the next screen opens, which reads by id.
