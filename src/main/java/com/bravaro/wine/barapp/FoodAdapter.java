@@ -58,16 +58,16 @@ public class FoodAdapter extends ArrayAdapter<Food> {
 	    holder.name.setText(list.get(pos).getName());
 	    holder.description.setText(list.get(pos).getDetails());
 	    holder.category.setText(list.get(pos).getCat());
-	    String test = list.get(pos).getCat();
+	    String category = list.get(pos).getCat();
 	    holder.pairs.setText(list.get(pos).getPairs());
 	    
 	    // For the five cheese categories the category text stays as set; any other value is
 	    // treated as a food row.
-	    if(test.equals("BLUE")||
-	    test.equals("FIRM")||
-	    test.equals("SEMI-FIRM")||
-	    test.equals("SOFT")||
-	    test.equals("TRIPLE CREME")){	
+	    if(category.equals("BLUE")||
+	    category.equals("FIRM")||
+	    category.equals("SEMI-FIRM")||
+	    category.equals("SOFT")||
+	    category.equals("TRIPLE CREME")){	
 	    	// cheese categories keep the default look
 	    }	    
 	    else{	    	
