@@ -66,12 +66,12 @@ public class RedWineBarActivity extends Activity {
 		       })
 		       .setCancelable(false);
 		alert = builder.create();
-		AlertDialog.Builder bbb = new AlertDialog.Builder(context);
-		bbb.setTitle("new menu found!") 
+		AlertDialog.Builder downloadBuilder = new AlertDialog.Builder(context);
+		downloadBuilder.setTitle("new menu found!") 
 		       .setMessage("downloading new menus...")
 		       .setIcon(getResources().getDrawable(R.drawable.downarrow))
 		       .setCancelable(false);
-		alert2 = bbb.create();
+		alert2 = downloadBuilder.create();
 		
 		alert.show();
 		HttpTask tsk = new HttpTask();

@@ -68,8 +68,8 @@ public class ZClass_Project1Activity extends ExpandableListActivity  {
         expListAdapter = new MyAdapter(this, groups, subgroups);
         setListAdapter(expListAdapter);
         adView = new AdView(this, AdSize.BANNER, "YOUR_ADMOB_PUBLISHER_ID");
-		LinearLayout addlay = (LinearLayout)findViewById(R.id.forAdsInlist);
-		addlay.addView(adView);
+		LinearLayout adLayout = (LinearLayout)findViewById(R.id.forAdsInlist);
+		adLayout.addView(adView);
 		adView.loadAd(new AdRequest());
     }
     @Override
