@@ -299,9 +299,7 @@ public class RedWineBarActivity extends Activity {
 				}
 			} catch (MalformedURLException e){
 				DetailMenuList.setOriginal(true);
-			} catch (IOException e) {
-				DetailMenuList.setOriginal(true);
-			} catch (NumberFormatException e) {
+			} catch (IOException | NumberFormatException e) {
 				DetailMenuList.setOriginal(true);
 			}  finally {
 				if (in != null) {
